@@ -1,0 +1,34 @@
+package com.garvatec.fabric;
+
+import com.garvatec.GarvaTec;
+import com.garvatec.platform.FabricNetworkHelper;
+import com.garvatec.platform.FabricPlatformHelper;
+import com.garvatec.platform.FabricRegistrationHelper;
+import com.garvatec.platform.Services;
+import com.garvatec.service.SlotActivationService;
+import com.garvatec.trinkets.TrinketsBagFinder;
+import com.garvatec.trinkets.TrinketsIntegration;
+
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+
+public class GarvaTecFabric implements ModInitializer {
+
+    @Override
+    public void onInitialize() {
+        Services.load(
+                new FabricPlatformHelper(),
+                new FabricNetworkHelper(),
+                new FabricRegistrationHelper(),
+                new TrinketsBagFinder()
+        );
+
+        GarvaTec.init();
+
+        TrinketsIntegration.registerCallbacks();
+
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
+            server.execute(() -> SlotActivationService.refreshAndSync(handler.player));
+        });
+    }
+}

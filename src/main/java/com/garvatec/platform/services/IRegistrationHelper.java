@@ -1,0 +1,6 @@
+package com.garvatec.platform.services;
+
+public interface IRegistrationHelper {
+
+    void register();
+}
