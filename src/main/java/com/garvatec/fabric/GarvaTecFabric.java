@@ -10,7 +10,9 @@ import com.garvatec.trinkets.TrinketsBagFinder;
 import com.garvatec.trinkets.TrinketsIntegration;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.server.level.ServerPlayer;
 
 public class GarvaTecFabric implements ModInitializer {
 
@@ -29,6 +31,12 @@ public class GarvaTecFabric implements ModInitializer {
 
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             server.execute(() -> SlotActivationService.refreshAndSync(handler.player));
+        });
+
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
+            if (entity instanceof ServerPlayer player) {
+                SlotActivationService.disableForDeath(player);
+            }
         });
     }
 }

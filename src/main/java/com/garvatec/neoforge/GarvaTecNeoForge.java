@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 @Mod("satchel_slots")
@@ -37,11 +38,18 @@ public class GarvaTecNeoForge {
 
         // Player lifecycle events
         NeoForge.EVENT_BUS.addListener(GarvaTecNeoForge::onPlayerJoin);
+        NeoForge.EVENT_BUS.addListener(GarvaTecNeoForge::onPlayerDeath);
     }
 
     private static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             SlotActivationService.refreshAndSync(player);
+        }
+    }
+
+    private static void onPlayerDeath(LivingDeathEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            SlotActivationService.disableForDeath(player);
         }
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for Trinkets's TrinketEquipCallback: only what Satchel Slots and the stand-in host call.
+package eu.pb4.trinkets.api.event;
+
+import eu.pb4.trinkets.api.TrinketSlotAccess;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+/** Held in the Fabric API stand-in's Event on both loaders. */
+@FunctionalInterface
+public interface TrinketEquipCallback {
+    Event<TrinketEquipCallback> EVENT = new Event<>(listeners -> (stack, slot, entity) ->
+            listeners.forEach(listener -> listener.onEquip(stack, slot, entity)));
+
+    void onEquip(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity);
+}

@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's ClientTooltipComponentCallback: only what Satchel Slots and the stand-in host call.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.Objects;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
+
+@FunctionalInterface
+public interface ClientTooltipComponentCallback {
+    Event<ClientTooltipComponentCallback> EVENT = new Event<>(listeners -> data -> listeners.stream()
+            .map(listener -> listener.getComponent(data)).filter(Objects::nonNull).findFirst().orElse(null));
+
+    ClientTooltipComponent getComponent(TooltipComponent data);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's ServerLivingEntityEvents: only what Satchel Slots and the stand-in host call.
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public final class ServerLivingEntityEvents {
+    public static final Event<AfterDeath> AFTER_DEATH = new Event<>(listeners -> (entity, source) ->
+            listeners.forEach(listener -> listener.afterDeath(entity, source)));
+
+    private ServerLivingEntityEvents() {}
+
+    @FunctionalInterface
+    public interface AfterDeath {
+        void afterDeath(LivingEntity entity, DamageSource damageSource);
+    }
+}

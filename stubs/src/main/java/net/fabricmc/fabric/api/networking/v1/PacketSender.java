@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's PacketSender: only what Satchel Slots and the stand-in host call.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public interface PacketSender {
+    void sendPacket(CustomPacketPayload payload);
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ServerLevel: only what Satchel Slots and the stand-in host call.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public boolean isClientSide() {
+        return false;
+    }
+
+    public RecipeManager recipeAccess() {
+        return server.getRecipeManager();
+    }
+}

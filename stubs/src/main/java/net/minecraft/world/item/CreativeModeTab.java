@@ -1,0 +1,84 @@
+// Stand-in for Minecraft's CreativeModeTab: only what Satchel Slots and the stand-in host call.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private final Component title;
+    private final Supplier<ItemStack> icon;
+    private final DisplayItemsGenerator displayItems;
+
+    private CreativeModeTab(Builder builder) {
+        this.title = builder.title;
+        this.icon = builder.icon;
+        this.displayItems = builder.displayItems;
+    }
+
+    public static Builder builder(Row row, int column) {
+        return new Builder();
+    }
+
+    public Component getDisplayName() {
+        return title;
+    }
+
+    public ItemStack getIconItem() {
+        return icon.get();
+    }
+
+    public List<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        displayItems.accept(new ItemDisplayParameters(false), items::add);
+        return items;
+    }
+
+    public enum Row {
+        TOP, BOTTOM
+    }
+
+    public record ItemDisplayParameters(boolean hasPermissions) {}
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    @FunctionalInterface
+    public interface Output {
+        void accept(ItemStack stack);
+
+        default void accept(ItemLike item) {
+            accept(new ItemStack(item));
+        }
+    }
+
+    public static class Builder {
+        private Component title;
+        private Supplier<ItemStack> icon;
+        private DisplayItemsGenerator displayItems;
+
+        public Builder title(Component title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder icon(Supplier<ItemStack> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public Builder displayItems(DisplayItemsGenerator displayItems) {
+            this.displayItems = displayItems;
+            return this;
+        }
+
+        public CreativeModeTab build() {
+            return new CreativeModeTab(this);
+        }
+    }
+}

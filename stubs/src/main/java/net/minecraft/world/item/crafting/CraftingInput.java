@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's CraftingInput: only what Satchel Slots and the stand-in host call.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public record CraftingInput(int width, int height, List<ItemStack> items) {
+    public ItemStack getItem(int x, int y) {
+        return items.get(x + y * width);
+    }
+}

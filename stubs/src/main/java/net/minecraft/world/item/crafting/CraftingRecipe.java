@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's CraftingRecipe: only what Satchel Slots and the stand-in host call.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public interface CraftingRecipe {
+    boolean matches(CraftingInput input, Level level);
+
+    ItemStack assemble(CraftingInput input);
+}
