@@ -42,7 +42,8 @@ public final class MixinWeaver {
         for (Path f : files) {
             String rel = dir.relativize(f).toString().replace(f.getFileSystem().getSeparator(), ".");
             String name = rel.substring(0, rel.length() - ".class".length());
-            if (mixinPackages.stream().anyMatch(name::startsWith)) continue;   // transformer refuses mixin classes
+            // the transformer refuses mixin classes, but makes their synthetic inner classes (enum switch maps) public
+            if (mixinPackages.stream().anyMatch(name::startsWith) && !name.contains("$")) continue;
             seen.add(name);
             byte[] in = Files.readAllBytes(f);
             if (isWoven(in)) { skipped++; continue; }                         // re-weaving throws (@MixinMerged)

@@ -1,4 +1,4 @@
-// Stand-in for the dcr mod's CapeRelics: only what Satchel Slots and the stand-in host call.
+// Stand-in for the dcr mod's CapeRelics.
 package com.poitor.cape;
 
 import java.util.Map;

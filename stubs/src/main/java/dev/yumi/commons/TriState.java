@@ -1,4 +1,4 @@
-// Stand-in for Yumi Commons's TriState: only what Satchel Slots and the stand-in host call.
+// Stand-in for Yumi Commons's TriState.
 package dev.yumi.commons;
 
 public enum TriState {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

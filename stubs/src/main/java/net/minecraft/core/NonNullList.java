@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;

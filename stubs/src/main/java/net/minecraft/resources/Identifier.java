@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

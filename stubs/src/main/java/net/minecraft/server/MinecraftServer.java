@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;

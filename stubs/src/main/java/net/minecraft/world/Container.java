@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

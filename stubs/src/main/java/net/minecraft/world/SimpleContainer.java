@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import java.util.List;

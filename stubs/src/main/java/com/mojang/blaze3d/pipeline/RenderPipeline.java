@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderPipeline: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RenderPipeline.
 package com.mojang.blaze3d.pipeline;
 
 public record RenderPipeline(String name) {}

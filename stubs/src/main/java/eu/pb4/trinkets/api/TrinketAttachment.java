@@ -1,4 +1,4 @@
-// Stand-in for Trinkets's TrinketAttachment: only what Satchel Slots and the stand-in host call.
+// Stand-in for Trinkets's TrinketAttachment.
 package eu.pb4.trinkets.api;
 
 import dev.yumi.commons.TriState;

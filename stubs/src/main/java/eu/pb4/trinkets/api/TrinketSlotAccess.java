@@ -1,4 +1,4 @@
-// Stand-in for Trinkets's TrinketSlotAccess: only what Satchel Slots and the stand-in host call.
+// Stand-in for Trinkets's TrinketSlotAccess.
 package eu.pb4.trinkets.api;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Trinkets's TrinketsApi: only what Satchel Slots and the stand-in host call.
+// Stand-in for Trinkets's TrinketsApi.
 package eu.pb4.trinkets.api;
 
 import java.nio.file.Path;

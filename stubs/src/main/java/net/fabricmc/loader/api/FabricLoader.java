@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric Loader's FabricLoader.
 package net.fabricmc.loader.api;
 
 import java.net.URL;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's GuiGraphicsExtractor.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's MultiPlayerGameMode.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.entity.player.Player;

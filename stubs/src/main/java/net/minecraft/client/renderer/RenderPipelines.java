@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderPipelines: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RenderPipelines.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public record DataComponentType<T>(String name) {}

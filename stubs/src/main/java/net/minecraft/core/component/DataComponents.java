@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.entity.EquipmentSlot;

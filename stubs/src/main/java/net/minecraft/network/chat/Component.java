@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;

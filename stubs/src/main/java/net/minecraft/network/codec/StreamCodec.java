@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;

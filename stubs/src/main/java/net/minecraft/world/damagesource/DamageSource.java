@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 public class DamageSource {

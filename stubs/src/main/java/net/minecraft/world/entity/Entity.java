@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

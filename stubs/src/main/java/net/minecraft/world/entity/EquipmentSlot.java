@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

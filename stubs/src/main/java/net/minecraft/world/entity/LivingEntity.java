@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.component.DataComponents;

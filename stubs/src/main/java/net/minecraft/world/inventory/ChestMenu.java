@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestMenu: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ChestMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

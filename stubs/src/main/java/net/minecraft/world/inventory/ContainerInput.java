@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerInput: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ContainerInput.
 package net.minecraft.world.inventory;
 
 public enum ContainerInput {

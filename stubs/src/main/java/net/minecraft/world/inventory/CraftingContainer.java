@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingContainer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's CraftingContainer.
 package net.minecraft.world.inventory;
 
 import java.util.List;

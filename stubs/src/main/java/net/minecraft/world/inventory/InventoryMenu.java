@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryMenu: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's InventoryMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.resources.Identifier;

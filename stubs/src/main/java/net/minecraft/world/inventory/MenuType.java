@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 public final class MenuType<T extends AbstractContainerMenu> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeBookMenu: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RecipeBookMenu.
 package net.minecraft.world.inventory;
 
 public abstract class RecipeBookMenu extends AbstractContainerMenu {

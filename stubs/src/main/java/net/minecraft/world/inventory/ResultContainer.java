@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResultContainer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ResultContainer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;

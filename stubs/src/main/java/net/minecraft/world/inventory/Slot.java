@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.resources.Identifier;

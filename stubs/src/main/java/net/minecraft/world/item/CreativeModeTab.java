@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponents;

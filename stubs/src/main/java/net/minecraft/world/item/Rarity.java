@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Rarity: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Rarity.
 package net.minecraft.world.item;
 
 public enum Rarity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's TooltipFlag.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {

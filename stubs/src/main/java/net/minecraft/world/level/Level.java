@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -20,20 +20,22 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.*;
 
 public final class FMLLoader {
+    private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
+
     /** Stand-in only: starts the mods found on the class path, as a client, leaving out the mods named. */
     public static void launch(String... absentMods) {
         try {
             Set<String> ids = new HashSet<>();
-            Map<String, AnnotationNode> mods = new LinkedHashMap<>(), subscribers = new LinkedHashMap<>();
+            List<String> modClasses = new ArrayList<>(), subscribers = new ArrayList<>();
             for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
                 Path toml = Path.of(url.toURI());
                 String section = "";
                 for (String line : Files.readAllLines(toml)) {
                     if (line.startsWith("[")) section = line.strip();
-                    Matcher m = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(line);
+                    Matcher m = MOD_ID.matcher(line);
                     if (section.equals("[[mods]]") && m.find()) ids.add(m.group(1));
                 }
-                List<Path> files;
+                List<Path> files; // the class files beside this toml, read without loading them
                 try (var walk = Files.walk(toml.getParent().getParent())) {
                     files = walk.filter(f -> f.toString().endsWith(".class")).toList();
                 }
@@ -41,8 +43,13 @@ public final class FMLLoader {
                     ClassNode node = new ClassNode();
                     new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                     for (AnnotationNode a : Objects.requireNonNullElse(node.visibleAnnotations, List.<AnnotationNode>of())) {
-                        if (a.desc.endsWith("fml/common/Mod;")) mods.put(node.name.replace('/', '.'), a);
-                        if (a.desc.endsWith("fml/common/EventBusSubscriber;")) subscribers.put(node.name.replace('/', '.'), a);
+                        String name = node.name.replace('/', '.');
+                        Object value = value(a, "value", null), modid = value(a, "modid", "");
+                        if (a.desc.endsWith("fml/common/Mod;") && ids.contains(value)) modClasses.add(name);
+                        if (a.desc.endsWith("fml/common/EventBusSubscriber;") && (modid.equals("") || ids.contains(modid))
+                                && (value == null || ((List<?>) value).stream().anyMatch(d -> ((String[]) d)[1].equals("CLIENT")))) {
+                            subscribers.add(name);
+                        }
                     }
                 }
             }
@@ -51,29 +58,19 @@ public final class FMLLoader {
             present.removeAll(List.of(absentMods));
             ModList.set(present);
 
-            List<IEventBus> buses = new ArrayList<>();
-            for (var mod : mods.entrySet()) {
-                Object id = value(mod.getValue(), "value", "");
-                if (!ids.contains(id)) continue;
-                IEventBus bus = new EventBus();
-                buses.add(bus);
+            IEventBus modBus = new EventBus(); // one mod bus: the stand-in hosts one mod
+            for (String name : modClasses) {
                 try {
-                    Class.forName(mod.getKey()).getConstructor(IEventBus.class).newInstance(bus);
+                    Class.forName(name).getConstructor(IEventBus.class).newInstance(modBus);
                 } catch (InvocationTargetException e) {
                     throw sneaky(e.getCause());
                 }
-                for (var sub : subscribers.entrySet()) {
-                    List<?> dists = (List<?>) value(sub.getValue(), "value", null);
-                    if (value(sub.getValue(), "modid", id).equals(id)
-                            && (dists == null || dists.stream().anyMatch(d -> ((String[]) d)[1].equals("CLIENT")))) {
-                        register(Class.forName(sub.getKey()), bus);
-                    }
-                }
             }
+            for (String name : subscribers) register(Class.forName(name), modBus);
             for (Event event : List.of(new RegisterEvent(BuiltInRegistries.ITEM),
                     new RegisterEvent(BuiltInRegistries.CREATIVE_MODE_TAB), new RegisterPayloadHandlersEvent(),
                     new FMLClientSetupEvent(), new RegisterClientTooltipComponentFactoriesEvent())) {
-                buses.forEach(bus -> bus.post(event));
+                modBus.post(event);
             }
         } catch (Exception e) {
             throw sneaky(e);
@@ -87,7 +84,7 @@ public final class FMLLoader {
         return fallback;
     }
 
-    /** Static @SubscribeEvent methods: mod-bus events on the mod's bus, the others on NeoForge.EVENT_BUS. */
+    /** Static @SubscribeEvent methods: mod-bus events on the mod bus, the others on NeoForge.EVENT_BUS. */
     @SuppressWarnings("unchecked")
     private static void register(Class<?> subscriber, IEventBus modBus) {
         for (Method method : subscriber.getDeclaredMethods()) {

@@ -1,4 +1,4 @@
-// Stand-in for Trinkets's TrinketCanEquipCallback: only what Satchel Slots and the stand-in host call.
+// Stand-in for Trinkets's TrinketCanEquipCallback.
 package eu.pb4.trinkets.api.event;
 
 import dev.yumi.commons.TriState;

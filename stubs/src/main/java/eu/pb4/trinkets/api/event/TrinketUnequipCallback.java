@@ -1,4 +1,4 @@
-// Stand-in for Trinkets's TrinketUnequipCallback: only what Satchel Slots and the stand-in host call.
+// Stand-in for Trinkets's TrinketUnequipCallback.
 package eu.pb4.trinkets.api.event;
 
 import eu.pb4.trinkets.api.TrinketSlotAccess;

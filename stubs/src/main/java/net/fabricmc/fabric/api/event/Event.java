@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

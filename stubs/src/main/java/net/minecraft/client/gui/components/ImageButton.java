@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ImageButton: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ImageButton.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.components.events.GuiEventListener;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ScreenPosition: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ScreenPosition.
 package net.minecraft.client.gui.navigation;
 
 public record ScreenPosition(int x, int y) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

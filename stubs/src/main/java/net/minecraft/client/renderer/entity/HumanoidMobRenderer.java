@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidMobRenderer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's HumanoidMobRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelResolver: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ItemModelResolver.
 package net.minecraft.client.renderer.item;
 
 public class ItemModelResolver {

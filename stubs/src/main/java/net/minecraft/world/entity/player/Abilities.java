@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Abilities: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

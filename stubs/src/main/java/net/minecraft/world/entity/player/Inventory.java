@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.EquipmentSlot;

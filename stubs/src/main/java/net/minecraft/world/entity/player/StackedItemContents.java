@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StackedItemContents: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's StackedItemContents.
 package net.minecraft.world.entity.player;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's TooltipComponent.
 package net.minecraft.world.inventory.tooltip;
 
 public interface TooltipComponent {

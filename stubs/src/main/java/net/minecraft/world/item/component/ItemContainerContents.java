@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemContainerContents: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ItemContainerContents.
 package net.minecraft.world.item.component;
 
 import java.util.List;

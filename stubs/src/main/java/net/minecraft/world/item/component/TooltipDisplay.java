@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipDisplay: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's TooltipDisplay.
 package net.minecraft.world.item.component;
 
 public record TooltipDisplay(boolean hideTooltip) {

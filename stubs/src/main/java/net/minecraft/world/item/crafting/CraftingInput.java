@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingInput: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's CraftingInput.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

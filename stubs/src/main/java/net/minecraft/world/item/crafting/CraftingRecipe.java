@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingRecipe: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's CraftingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;

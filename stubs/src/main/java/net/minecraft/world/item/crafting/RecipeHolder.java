@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeHolder: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RecipeHolder.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;

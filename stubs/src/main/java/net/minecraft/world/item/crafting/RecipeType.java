@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeType: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RecipeType.
 package net.minecraft.world.item.crafting;
 
 public final class RecipeType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipe: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ShapedRecipe.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PacketSender: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's PacketSender.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's PayloadTypeRegistry.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayConnectionEvents: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's ServerPlayConnectionEvents.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;

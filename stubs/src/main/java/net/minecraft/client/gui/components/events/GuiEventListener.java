@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiEventListener: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's GuiEventListener.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

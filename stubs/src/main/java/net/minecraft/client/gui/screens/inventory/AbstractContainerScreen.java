@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;

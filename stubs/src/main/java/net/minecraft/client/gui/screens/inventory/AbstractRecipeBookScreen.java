@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractRecipeBookScreen: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's AbstractRecipeBookScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.components.ImageButton;

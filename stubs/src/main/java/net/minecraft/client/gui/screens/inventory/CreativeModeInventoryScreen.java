@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeInventoryScreen: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's CreativeModeInventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeBookComponent: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RecipeBookComponent.
 package net.minecraft.client.gui.screens.recipebook;
 
 import net.minecraft.client.Minecraft;

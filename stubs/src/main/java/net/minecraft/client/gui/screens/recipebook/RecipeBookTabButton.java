@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeBookTabButton: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's RecipeBookTabButton.
 package net.minecraft.client.gui.screens.recipebook;
 
 /** Stand-in: the stand-in host never hovers the recipe book's tabs. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidArmorLayer: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's HumanoidArmorLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import net.minecraft.core.component.DataComponents;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidRenderState: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's HumanoidRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.world.item.ItemStack;

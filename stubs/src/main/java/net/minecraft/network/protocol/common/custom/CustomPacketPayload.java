@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomPacketPayload: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's CustomPacketPayload.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.Identifier;

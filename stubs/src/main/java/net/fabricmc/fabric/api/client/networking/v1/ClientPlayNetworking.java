@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;

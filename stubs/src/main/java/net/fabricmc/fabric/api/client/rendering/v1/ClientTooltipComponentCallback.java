@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientTooltipComponentCallback: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's ClientTooltipComponentCallback.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerLivingEntityEvents: only what Satchel Slots and the stand-in host call.
+// Stand-in for Fabric API's ServerLivingEntityEvents.
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;

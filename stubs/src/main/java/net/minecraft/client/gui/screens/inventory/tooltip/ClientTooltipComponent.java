@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientTooltipComponent: only what Satchel Slots and the stand-in host call.
+// Stand-in for Minecraft's ClientTooltipComponent.
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 import java.util.ArrayList;
