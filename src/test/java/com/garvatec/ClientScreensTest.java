@@ -132,8 +132,9 @@ class ClientScreensTest {
         List<String> drawn = draw(open(new InventoryScreen(player)), 134, 180);
         assertTrue(drawn.containsAll(List.of("tooltip Satchel", "tooltip 9 slots", "tooltip image 108x38",
                 SLOTS + "224,180 size 18x18 uv 7,7", SLOTS + "134,198 size 18x18 uv 7,7", "item 2 minecraft:diamond at 135,199")));
-        assertTrue(draw(Minecraft.getInstance().screen, 152, 180).contains("tooltip Pouch"));
-        assertTrue(draw(Minecraft.getInstance().screen, 152, 180).stream().noneMatch(line -> line.startsWith("tooltip image")));
+        List<String> emptyPouch = draw(Minecraft.getInstance().screen, 152, 180);
+        assertTrue(emptyPouch.contains("tooltip Pouch"));
+        assertTrue(emptyPouch.stream().noneMatch(line -> line.startsWith("tooltip image")));
     }
 
     @Test
