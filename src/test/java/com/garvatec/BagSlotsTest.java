@@ -112,6 +112,9 @@ class BagSlotsTest {
         assertEquals(18, Game.active(Game.ext(player.inventoryMenu).garvaTec$getGarvaTec()));
         Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), satchel);
         assertEquals("3 minecraft:diamond", Game.ext(player.inventoryMenu).garvaTec$getGarvaTec().get(2).getItem().toString());
+        ItemStack emptySatchel = new ItemStack(ModItems.SATCHEL);
+        Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), emptySatchel);
+        assertTrue(ModItems.SATCHEL.getInventory(emptySatchel).isEmpty(), "swapped in for the full satchel, it stays empty");
 
         player.getAbilities().instabuild = true;
         player.containerMenu = ChestMenu.threeRows(2, player.getInventory(), new SimpleContainer(27));

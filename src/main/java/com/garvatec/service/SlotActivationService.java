@@ -146,7 +146,7 @@ public final class SlotActivationService {
             inv = bagInv;
         } else {
             inv = bag.getInventory(stack);
-            if (inv.isEmpty()) {
+            if (inv.isEmpty() && !(current instanceof BagInventory)) {
                 for (int i = 0; i < count; i++) {
                     ItemStack inSlot = slots.get(i).getItem();
                     if (!inSlot.isEmpty()) inv.setItem(i, inSlot.copy());

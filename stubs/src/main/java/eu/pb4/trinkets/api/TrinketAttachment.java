@@ -42,6 +42,7 @@ public final class TrinketAttachment {
     }
 
     /** Stand-in: puts the stack into the slot if the callbacks (or, left to DEFAULT, the slot's item tag) allow it;
+     *  a worn stack is swapped out, the slot already holding the new one when the callbacks run;
      *  returns what the slot held, or null when refused. */
     public ItemStack equip(TrinketSlotAccess slot, ItemStack stack) {
         boolean tagged = tags.getOrDefault(slot.slotType(), Set.of()).contains(String.valueOf(BuiltInRegistries.ITEM.getKey(stack.getItem())));
@@ -49,8 +50,11 @@ public final class TrinketAttachment {
         if (answer == TriState.FALSE || answer == TriState.DEFAULT && !tagged) {
             return null;
         }
-        ItemStack old = unequip(slot);
+        ItemStack old = slot.stack;
         slot.stack = stack;
+        if (!old.isEmpty()) {
+            TrinketUnequipCallback.EVENT.invoker().onUnequip(old, slot, entity);
+        }
         TrinketEquipCallback.EVENT.invoker().onEquip(stack, slot, entity);
         return old;
     }
