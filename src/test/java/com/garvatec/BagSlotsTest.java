@@ -138,8 +138,9 @@ class BagSlotsTest {
     @Test
     void bindleCraftsThreeByThreeAndGivesIngredientsBack() {
         ServerPlayer player = Game.join();
-        Game.SERVER.getRecipeManager().add(new RecipeHolder<>(Identifier.fromNamespaceAndPath("test", "sticks"),
-                new ShapedRecipe(3, 3, Collections.nCopies(9, Items.STICK), new ItemStack(Items.DIAMOND))));
+        Identifier sticks = Identifier.fromNamespaceAndPath("test", "sticks");
+        Game.SERVER.getRecipeManager().add(new RecipeHolder<>(sticks, new ShapedRecipe(3, 3, Collections.nCopies(9, Items.STICK), new ItemStack(Items.DIAMOND))));
+        Game.SERVER.overworld().limitedCrafting = true;
         List<? extends Slot> bindle = Game.ext(player.inventoryMenu).garvaTec$getBindleSlots();
         assertFalse(Game.place(player, bindle.get(0), new ItemStack(Items.STICK)).isEmpty());
 
@@ -148,6 +149,9 @@ class BagSlotsTest {
             Game.place(player, player.inventoryMenu.getSlot(i), new ItemStack(Items.STICK));
         }
         bindle.forEach(slot -> Game.place(player, slot, new ItemStack(Items.STICK)));
+        assertTrue(player.inventoryMenu.getSlot(0).getItem().isEmpty(), "limited crafting: the recipe is not unlocked");
+        player.knownRecipes.add(sticks);
+        player.inventoryMenu.slotsChanged(player.inventoryMenu.getCraftSlots());
         assertEquals("1 minecraft:diamond", player.inventoryMenu.getSlot(0).getItem().toString());
 
         player.closeContainer();

@@ -7,6 +7,8 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
+    /** Stand-in for the limitedCrafting game rule. */
+    public boolean limitedCrafting;
 
     public ServerLevel(MinecraftServer server) {
         this.server = server;

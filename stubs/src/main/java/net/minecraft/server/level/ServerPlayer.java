@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.damagesource.DamageSource;
@@ -11,6 +15,8 @@ import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl connection;
+    /** Stand-in for the player's recipe book: the ids of the recipes it has unlocked. */
+    public final Set<Identifier> knownRecipes = new HashSet<>();
 
     public ServerPlayer(MinecraftServer server) {
         super(server.overworld());
