@@ -95,6 +95,8 @@ class ClientScreensTest {
         player.containerMenu.setCarried(new ItemStack(Items.DIAMOND));
         screen.mouseClicked(60, 87, 0);
         assertEquals("1 minecraft:diamond", player.containerMenu.getCarried().toString());
+        screen.init(300, 240);
+        assertEquals("fill 62,37 to 238,203", draw(screen, 0, 0).getFirst(), "a narrow window keeps the inventory centred");
 
         ServerPlayer crafter = Game.join();
         Game.wear(crafter, ModItems.CRAFTERS_BINDLE);

@@ -47,7 +47,7 @@ public abstract class RecipeBookWidgetMixin {
         if (extra <= 0) return;
 
         int left = cir.getReturnValue();
-        if (this.xOffset != 86) {
+        if (!this.widthTooNarrow && this.xOffset != 86) {
             left -= this.xOffset - 86;
         }
         if (!this.widthTooNarrow) {
