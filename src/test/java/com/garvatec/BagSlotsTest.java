@@ -89,17 +89,17 @@ class BagSlotsTest {
         assertNull(Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), new ItemStack(ModItems.POUCH)));
         assertNull(Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), new ItemStack(ModItems.SHEATH)));
         assertSame(satchel, Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), new ItemStack(ModItems.UPGRADED_SATCHEL)));
-        assertEquals(18, Game.active(Game.ext(player.inventoryMenu).garvaTec$getGarvaTec()));
+        assertEquals(18, Game.active(Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots()));
     }
 
     @Test
     void satchelSlotsStoreItemsInTheSatchelInEveryMenu() {
         ServerPlayer player = Game.join();
         ItemStack satchel = Game.wear(player, ModItems.SATCHEL);
-        assertEquals(9, Game.active(Game.ext(player.inventoryMenu).garvaTec$getGarvaTec()));
+        assertEquals(9, Game.active(Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots()));
 
         player.containerMenu = ChestMenu.threeRows(1, player.getInventory(), new SimpleContainer(27));
-        List<BagSlot> chestSatchelSlots = Game.ext(player.containerMenu).garvaTec$getGarvaTec();
+        List<BagSlot> chestSatchelSlots = Game.ext(player.containerMenu).garvaTec$getSatchelSlots();
         assertEquals(9, Game.active(chestSatchelSlots));
         assertTrue(Game.place(player, chestSatchelSlots.get(2), new ItemStack(Items.DIAMOND, 3)).isEmpty());
         assertFalse(Game.place(player, chestSatchelSlots.get(3), new ItemStack(ModItems.POUCH)).isEmpty());
@@ -107,18 +107,18 @@ class BagSlotsTest {
         assertEquals("3 minecraft:diamond", ModItems.SATCHEL.getInventory(satchel).getItem(2).toString());
 
         Game.trinkets(player).unequip(Game.trinketSlot(player, "chest/satchel", 0));
-        assertEquals(0, Game.active(Game.ext(player.inventoryMenu).garvaTec$getGarvaTec()));
+        assertEquals(0, Game.active(Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots()));
         Game.wear(player, ModItems.UPGRADED_SATCHEL);
-        assertEquals(18, Game.active(Game.ext(player.inventoryMenu).garvaTec$getGarvaTec()));
+        assertEquals(18, Game.active(Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots()));
         Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), satchel);
-        assertEquals("3 minecraft:diamond", Game.ext(player.inventoryMenu).garvaTec$getGarvaTec().get(2).getItem().toString());
+        assertEquals("3 minecraft:diamond", Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots().get(2).getItem().toString());
         ItemStack emptySatchel = new ItemStack(ModItems.SATCHEL);
         Game.trinkets(player).equip(Game.trinketSlot(player, "chest/satchel", 0), emptySatchel);
         assertTrue(ModItems.SATCHEL.getInventory(emptySatchel).isEmpty(), "swapped in for the full satchel, it stays empty");
 
         player.getAbilities().instabuild = true;
         player.containerMenu = ChestMenu.threeRows(2, player.getInventory(), new SimpleContainer(27));
-        assertEquals(0, Game.active(Game.ext(player.containerMenu).garvaTec$getGarvaTec()));
+        assertEquals(0, Game.active(Game.ext(player.containerMenu).garvaTec$getSatchelSlots()));
     }
 
     @Test
@@ -185,7 +185,7 @@ class BagSlotsTest {
         Game.place(player, Game.ext(player.inventoryMenu).garvaTec$getBindleSlots().get(0), new ItemStack(Items.STICK, 4));
         Minecraft.getInstance().player = null; // the stand-in client shares this player object: keep its refresh out
         player.die(new DamageSource());
-        assertEquals(0, Game.active(Game.ext(player.inventoryMenu).garvaTec$getGarvaTec())
+        assertEquals(0, Game.active(Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots())
                 + Game.active(Game.ext(player.inventoryMenu).garvaTec$getBindleSlots()));
         assertTrue(player.level().droppedItems.stream().anyMatch(stack -> stack.toString().equals("4 minecraft:stick")));
     }

@@ -48,7 +48,7 @@ class FabricStartTest {
         assertFalse(ClientPlayNetworking.registerGlobalReceiver(SyncBagSlotsPayload.TYPE, (payload, context) -> {}));
 
         ServerPlayer player = Game.join();
-        List<BagSlot> satchelSlots = Game.ext(player.inventoryMenu).garvaTec$getGarvaTec();
+        List<BagSlot> satchelSlots = Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots();
         Game.wear(player, ModItems.SATCHEL);
         assertEquals(9, Game.active(satchelSlots));
         assertNull(Game.trinkets(player).equip(Game.trinketSlot(player, "chest/bindle", 0), new ItemStack(ModItems.SATCHEL)));
@@ -59,9 +59,9 @@ class FabricStartTest {
     @Test
     void inventoryMenuHoldsTheWovenSlotsOffWithoutBags() {
         ExtendedPlayerScreenHandler menu = Game.ext(Game.join().inventoryMenu);
-        assertEquals(List.of(18, 6, 6, 5, 4), List.of(menu.garvaTec$getGarvaTec().size(), menu.garvaTec$getLeftPouchSlots().size(),
+        assertEquals(List.of(18, 6, 6, 5, 4), List.of(menu.garvaTec$getSatchelSlots().size(), menu.garvaTec$getLeftPouchSlots().size(),
                 menu.garvaTec$getRightPouchSlots().size(), menu.garvaTec$getBindleSlots().size(), menu.garvaTec$getSheathSlots().size()));
-        assertEquals(0, Game.active(menu.garvaTec$getGarvaTec()) + Game.active(menu.garvaTec$getLeftPouchSlots())
+        assertEquals(0, Game.active(menu.garvaTec$getSatchelSlots()) + Game.active(menu.garvaTec$getLeftPouchSlots())
                 + Game.active(menu.garvaTec$getRightPouchSlots()) + Game.active(menu.garvaTec$getBindleSlots())
                 + Game.active(menu.garvaTec$getSheathSlots()));
     }
@@ -69,7 +69,7 @@ class FabricStartTest {
     @Test
     void joinAndSyncPayloadRefreshTheSlots() {
         ServerPlayer player = Game.join();
-        List<BagSlot> satchelSlots = Game.ext(player.inventoryMenu).garvaTec$getGarvaTec();
+        List<BagSlot> satchelSlots = Game.ext(player.inventoryMenu).garvaTec$getSatchelSlots();
         Game.wear(player, ModItems.SATCHEL);
 
         satchelSlots.forEach(slot -> slot.setEnabled(false));

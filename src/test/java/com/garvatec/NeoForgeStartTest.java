@@ -53,7 +53,7 @@ class NeoForgeStartTest {
 
     @Test
     void joinSyncAndDeathDriveTheSatchelSlots() {
-        List<BagSlot> slots = ((ExtendedPlayerScreenHandler) player.inventoryMenu).garvaTec$getGarvaTec();
+        List<BagSlot> slots = ((ExtendedPlayerScreenHandler) player.inventoryMenu).garvaTec$getSatchelSlots();
         assertEquals(0, active(slots));
         assertTrue(TrinketsApi.getAttachment(player).equip(new ItemStack(ModItems.SATCHEL)));
         assertEquals(9, active(slots));

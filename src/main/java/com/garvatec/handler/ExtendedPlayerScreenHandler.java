@@ -13,7 +13,7 @@ import java.util.List;
  * without depending on the specific menu class.
  */
 public interface ExtendedPlayerScreenHandler {
-    List<BagSlot> garvaTec$getGarvaTec();
+    List<BagSlot> garvaTec$getSatchelSlots();
     List<BagSlot> garvaTec$getLeftPouchSlots();
     List<BagSlot> garvaTec$getRightPouchSlots();
     int garvaTec$getPlayerInvX();

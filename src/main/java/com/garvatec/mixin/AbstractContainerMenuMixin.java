@@ -46,7 +46,7 @@ public abstract class AbstractContainerMenuMixin implements ExtendedPlayerScreen
     private int garvaTec$playerInvY;
 
     @Unique
-    private final List<BagSlot> garvaTec$slots = new ArrayList<>(18);
+    private final List<BagSlot> garvaTec$satchelSlots = new ArrayList<>(18);
 
     @Unique
     private final List<BagSlot> garvaTec$leftPouchSlots = new ArrayList<>(6);
@@ -82,8 +82,8 @@ public abstract class AbstractContainerMenuMixin implements ExtendedPlayerScreen
     }
 
     @Override
-    public List<BagSlot> garvaTec$getGarvaTec() {
-        return garvaTec$slots;
+    public List<BagSlot> garvaTec$getSatchelSlots() {
+        return garvaTec$satchelSlots;
     }
 
     @Override

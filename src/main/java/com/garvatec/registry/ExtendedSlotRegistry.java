@@ -13,12 +13,12 @@ public final class ExtendedSlotRegistry {
 
     public static void addBagSlots(ExtendedPlayerScreenHandler handler, int invX, int invY,
                                    Consumer<BagSlot> slotRegistrar) {
-        addGarvaTec(handler, invX, invY + 80, slotRegistrar);
+        addSatchelSlots(handler, invX, invY + 80, slotRegistrar);
         addLeftPouchSlots(handler, invX, invY, slotRegistrar);
         addRightPouchSlots(handler, invX + 144, invY - 18, slotRegistrar);
     }
 
-    private static void addGarvaTec(ExtendedPlayerScreenHandler handler, int startX, int startY,
+    private static void addSatchelSlots(ExtendedPlayerScreenHandler handler, int startX, int startY,
                                         Consumer<BagSlot> slotRegistrar) {
         int x = startX;
         int y = startY;
@@ -29,7 +29,7 @@ public final class ExtendedSlotRegistry {
             }
 
             BagSlot slot = new BagSlot(i, x, y);
-            handler.garvaTec$getGarvaTec().add(slot);
+            handler.garvaTec$getSatchelSlots().add(slot);
             slotRegistrar.accept(slot);
 
             x += 18;

@@ -37,7 +37,7 @@ public final class SlotActivationService {
         }
 
         if (menu != player.inventoryMenu && player.inventoryMenu instanceof ExtendedPlayerScreenHandler src) {
-            copyBagSlots(src.garvaTec$getGarvaTec(), extMenu.garvaTec$getGarvaTec());
+            copyBagSlots(src.garvaTec$getSatchelSlots(), extMenu.garvaTec$getSatchelSlots());
             copyBagSlots(src.garvaTec$getLeftPouchSlots(), extMenu.garvaTec$getLeftPouchSlots());
             copyBagSlots(src.garvaTec$getRightPouchSlots(), extMenu.garvaTec$getRightPouchSlots());
             return;
@@ -61,7 +61,7 @@ public final class SlotActivationService {
 
     public static void disableForDeath(ServerPlayer player) {
         if (!(player.inventoryMenu instanceof ExtendedPlayerScreenHandler extMenu)) return;
-        disableSlots(extMenu.garvaTec$getGarvaTec());
+        disableSlots(extMenu.garvaTec$getSatchelSlots());
         disableSlots(extMenu.garvaTec$getLeftPouchSlots());
         disableSlots(extMenu.garvaTec$getRightPouchSlots());
         disableBindle(player, extMenu);
@@ -86,7 +86,7 @@ public final class SlotActivationService {
     }
 
     private static void disableBagSlots(Player player, ExtendedPlayerScreenHandler extMenu, boolean inventoryMenu) {
-        disableSlots(extMenu.garvaTec$getGarvaTec());
+        disableSlots(extMenu.garvaTec$getSatchelSlots());
         disableSlots(extMenu.garvaTec$getLeftPouchSlots());
         disableSlots(extMenu.garvaTec$getRightPouchSlots());
         if (inventoryMenu) {
@@ -97,7 +97,7 @@ public final class SlotActivationService {
 
     private static void refreshSatchel(Player player, ExtendedPlayerScreenHandler extMenu) {
         ItemStack satchel = BagFinder.findEquippedBag(player, BagType.SATCHEL, false);
-        bindBag(extMenu.garvaTec$getGarvaTec(), satchel);
+        bindBag(extMenu.garvaTec$getSatchelSlots(), satchel);
     }
 
     private static void refreshPouch(Player player, ExtendedPlayerScreenHandler extMenu, boolean right) {

@@ -38,7 +38,7 @@ public final class Example {
         InventoryMenu menu = player.inventoryMenu;
         player.getInventory().setItem(0, new ItemStack(Items.DIAMOND, 5));
         Slot hotbar = menu.slots.stream().filter(s -> s.container == player.getInventory() && s.getContainerSlot() == 0).findFirst().orElseThrow();
-        Slot satchelSlot = ((ExtendedPlayerScreenHandler) menu).garvaTec$getGarvaTec().getFirst();
+        Slot satchelSlot = ((ExtendedPlayerScreenHandler) menu).garvaTec$getSatchelSlots().getFirst();
         menu.clicked(hotbar.index, 0, ContainerInput.PICKUP, player);
         menu.clicked(satchelSlot.index, 0, ContainerInput.PICKUP, player);
 

@@ -56,7 +56,7 @@ public abstract class AbstractContainerScreenMixin {
         if ((Object) this instanceof CreativeModeInventoryScreen) return;
         if (!(this.menu instanceof ExtendedPlayerScreenHandler handler)) return;
         if (BagFinder.findEquippedBag(client.player, BagType.SATCHEL, false).isEmpty()) return;
-        if (handler.garvaTec$getGarvaTec().isEmpty()) return;
+        if (handler.garvaTec$getSatchelSlots().isEmpty()) return;
 
         int requiredBottom = BagSlotRenderer.satchelRowBottom(this.menu);
         int needed = requiredBottom - this.imageHeight + 3;
