@@ -158,11 +158,11 @@ public final class BagSlotRenderer {
         }
     }
 
-    private static void drawLeftClippedColumn(GuiGraphicsExtractor context, int x, int slots, int orientation, int py, int u, int v0, int capWidth) {
+    private static void drawLeftClippedColumn(GuiGraphicsExtractor context, int x, int slots, int rows, int py, int u, int v0, int capWidth) {
         int v1 = v0 + 7;
         int v2 = v0 + 25;
-        int columns = (int) Math.ceil(((double) slots) / orientation);
-        int colLen = orientation * 18;
+        int columns = (int) Math.ceil(((double) slots) / rows);
+        int colLen = rows * 18;
         int px = x;
         int currentY = py;
         context.blit(RenderPipelines.GUI_TEXTURED, BagTextures.SLOT_TEXTURE, px, currentY, u + 18, v2, capWidth, 7, 256, 256);
@@ -179,7 +179,7 @@ public final class BagSlotRenderer {
         px = x + 7;
         currentY -= colLen;
         for (int i = 0; i < slots; i++) {
-            if (i == 0 || (i > 0 && i % orientation == 0)) {
+            if (i == 0 || (i > 0 && i % rows == 0)) {
                 px -= 18;
                 currentY += colLen;
             }
@@ -188,7 +188,7 @@ public final class BagSlotRenderer {
         }
         px -= 7;
         currentY += colLen;
-        for (int i = 0; i < orientation; i++) {
+        for (int i = 0; i < rows; i++) {
             currentY -= 18;
             context.blit(RenderPipelines.GUI_TEXTURED, BagTextures.SLOT_TEXTURE, px, currentY, u, v1, 7, 18, 256, 256);
         }
@@ -207,11 +207,10 @@ public final class BagSlotRenderer {
         context.blit(RenderPipelines.GUI_TEXTURED, BagTextures.SLOT_TEXTURE, px, currentY, u, v0, 7, 7, 256, 256);
     }
 
-    private static void drawSingleLeftColumnFromTop(GuiGraphicsExtractor context, int px, int rows, int py, int u, int extraSpace) {
+    private static void drawSingleLeftColumnFromTop(GuiGraphicsExtractor context, int px, int rows, int py, int u, int leftOverhang) {
         int v0 = 0;
         int v1 = 7;
         int v2 = 25;
-        int leftOverhang = extraSpace;
         int capWidth = LeftColumnLayout.COLUMN_WIDTH + leftOverhang;
         int colLen = rows * 18;
         int px1 = LeftColumnLayout.columnBorderLeft(px, leftOverhang);

@@ -12,5 +12,5 @@ public interface IBagFinder {
     /**
      * Find the equipped bag of the given type.
      */
-    ItemStack findEquippedBag(Player player, BagType expectedType, boolean acceptUpgraded);
+    ItemStack findEquippedBag(Player player, BagType expectedType, boolean right);
 }
