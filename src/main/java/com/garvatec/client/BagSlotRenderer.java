@@ -22,14 +22,14 @@ public final class BagSlotRenderer {
     /** Top y of the satchel row. Returns -1 if the menu has no satchel slots. */
     public static int satchelRowTop(AbstractContainerMenu menu) {
         if (!(menu instanceof ExtendedPlayerScreenHandler ext) || ext.garvaTec$getSatchelSlots().isEmpty()) return -1;
-        BagSlot first = (BagSlot) ext.garvaTec$getSatchelSlots().getFirst();
+        BagSlot first = ext.garvaTec$getSatchelSlots().getFirst();
         return first.y - 5;
     }
 
     /** Bottom y of the satchel row. Returns -1 if the menu has no satchel slots. */
     public static int satchelRowBottom(AbstractContainerMenu menu) {
         if (!(menu instanceof ExtendedPlayerScreenHandler ext) || ext.garvaTec$getSatchelSlots().isEmpty()) return -1;
-        BagSlot first = (BagSlot) ext.garvaTec$getSatchelSlots().getFirst();
+        BagSlot first = ext.garvaTec$getSatchelSlots().getFirst();
         return first.y + 18 * 2 + 12;
     }
 

@@ -14,8 +14,8 @@ public class GarvaTecClient implements ClientModInitializer {
         ClientNetworking.register();
 
         ClientTooltipComponentCallback.EVENT.register(data -> {
-            if (data instanceof BagTooltipData) {
-                return new BagTooltipComponent((BagTooltipData) data);
+            if (data instanceof BagTooltipData bagData) {
+                return new BagTooltipComponent(bagData);
             }
             return null;
         });
