@@ -1,5 +1,6 @@
 package com.garvatec.item;
 
+import com.garvatec.Constants;
 import com.garvatec.client.BagTooltipData;
 
 import java.util.Optional;
@@ -24,13 +25,13 @@ public class BagItem extends Item {
     public BagItem(Properties properties, int slotCount, BagType bagType) {
         super(properties.stacksTo(1).component(DataComponents.CONTAINER, ItemContainerContents.EMPTY));
 
-        if (bagType == BagType.SATCHEL && slotCount > 18) {
+        if (bagType == BagType.SATCHEL && slotCount > Constants.MAX_SATCHEL_SLOTS) {
             throw new IllegalArgumentException("Satchel has too many slots.");
         }
-        if (bagType == BagType.POUCH && slotCount > 6) {
+        if (bagType == BagType.POUCH && slotCount > Constants.MAX_POUCH_SLOTS) {
             throw new IllegalArgumentException("Pouch has too many slots.");
         }
-        if (bagType == BagType.SHEATH && slotCount > 4) {
+        if (bagType == BagType.SHEATH && slotCount > Constants.MAX_SHEATH_SLOTS) {
             throw new IllegalArgumentException("Sheath has too many slots.");
         }
 

@@ -1,5 +1,6 @@
 package com.garvatec.mixin;
 
+import com.garvatec.Constants;
 import com.garvatec.handler.BagSlotInstaller;
 import com.garvatec.handler.ExtendedPlayerScreenHandler;
 import com.garvatec.registry.ExtendedSlotRegistry;
@@ -46,13 +47,13 @@ public abstract class AbstractContainerMenuMixin implements ExtendedPlayerScreen
     private int garvaTec$playerInvY;
 
     @Unique
-    private final List<BagSlot> garvaTec$satchelSlots = new ArrayList<>(18);
+    private final List<BagSlot> garvaTec$satchelSlots = new ArrayList<>(Constants.MAX_SATCHEL_SLOTS);
 
     @Unique
-    private final List<BagSlot> garvaTec$leftPouchSlots = new ArrayList<>(6);
+    private final List<BagSlot> garvaTec$leftPouchSlots = new ArrayList<>(Constants.MAX_POUCH_SLOTS);
 
     @Unique
-    private final List<BagSlot> garvaTec$rightPouchSlots = new ArrayList<>(6);
+    private final List<BagSlot> garvaTec$rightPouchSlots = new ArrayList<>(Constants.MAX_POUCH_SLOTS);
 
     @Shadow
     protected abstract Slot addSlot(Slot slot);

@@ -1,5 +1,6 @@
 package com.garvatec.mixin;
 
+import com.garvatec.Constants;
 import com.garvatec.handler.BagSlotInstaller;
 import com.garvatec.handler.ExtendedPlayerScreenHandler;
 import com.garvatec.screen.BindleCraftingContainer;
@@ -59,13 +60,10 @@ public abstract class InventoryMenuMixin extends AbstractCraftingMenu implements
     };
 
     @Unique
-    private final List<CosmeticArmorSlot> garvaTec$sheathSlots = new ArrayList<>(4);
+    private final List<CosmeticArmorSlot> garvaTec$sheathSlots = new ArrayList<>(Constants.MAX_SHEATH_SLOTS);
 
     @Unique
     private BindleCraftingContainer garvaTec$bindleCrafting;
-
-    @Unique
-    private static final int SHEATH_SLOT_X = -10;
 
     @Inject(method = "<init>", at = @At("RETURN"))
     private void garvaTec$addInventoryOnlySlots(Inventory inventory, boolean active,
@@ -83,10 +81,9 @@ public abstract class InventoryMenuMixin extends AbstractCraftingMenu implements
         // --- cosmetic sheath slots ---
         for (int i = 0; i < SHEATH_EQUIPMENT_SLOTS.length; i++) {
             EquipmentSlot es = SHEATH_EQUIPMENT_SLOTS[i];
-            int x = SHEATH_SLOT_X;
             // draw from top to bottom
             int y = 8 + i * 18;
-            CosmeticArmorSlot slot = new CosmeticArmorSlot(owner, es, i, x, y,
+            CosmeticArmorSlot slot = new CosmeticArmorSlot(owner, es, i, Constants.SHEATH_SLOT_X, y,
                 SHEATH_EMPTY_ICONS[i]);
             garvaTec$sheathSlots.add(slot);
             this.addSlot(slot);

@@ -1,5 +1,6 @@
 package com.garvatec.registry;
 
+import com.garvatec.Constants;
 import com.garvatec.client.LeftColumnLayout;
 import com.garvatec.handler.ExtendedPlayerScreenHandler;
 import com.garvatec.screen.BagSlot;
@@ -23,7 +24,7 @@ public final class ExtendedSlotRegistry {
         int x = startX;
         int y = startY;
 
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < Constants.MAX_SATCHEL_SLOTS; i++) {
             if (i % 9 == 0) {
                 x = startX;
             }
@@ -44,7 +45,7 @@ public final class ExtendedSlotRegistry {
                                           Consumer<BagSlot> slotRegistrar) {
         int y = invY - 18;
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Constants.MAX_POUCH_SLOTS; i++) {
             int column = i / 3;
             int x = LeftColumnLayout.slotX(invX, column);
             if (i % 3 == 0) {
@@ -63,7 +64,7 @@ public final class ExtendedSlotRegistry {
         int x = startX;
         int y = startY;
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Constants.MAX_POUCH_SLOTS; i++) {
             if (i % 3 == 0) {
                 x += 18;
                 y += 54;
