@@ -81,7 +81,7 @@ public final class BagSlotRenderer {
     }
 
     public static void renderSheathColumn(GuiGraphicsExtractor context, int x, int y) {
-        drawSingleLeftColumnFromTop(context, x + LeftColumnLayout.SHEATH_RENDER_X_OFFSET, 4, y, 79, LeftColumnLayout.SHEATH_LEFT_EXTENSION);
+        drawSingleLeftColumnFromTop(context, x + LeftColumnLayout.SHEATH_RENDER_X_OFFSET, 4, y, BagTextures.SLOT_VARIANT_BROWN_U, LeftColumnLayout.SHEATH_LEFT_EXTENSION);
     }
 
     public static void renderBindleCrafting(GuiGraphicsExtractor context, int x, int y) {
@@ -107,9 +107,10 @@ public final class BagSlotRenderer {
         int px = x, py = y + pouchColumnBottomY(menu);
         if (renderOnLeft) {
             if (!sheathEquipped) {
-                drawLeftClippedColumn(context, x, slots, 3, py, 0, 0, 7);
+                drawLeftClippedColumn(context, x, slots, 3, py, BagTextures.SLOT_VARIANT_COPPER_U, BagTextures.SLOT_VARIANT_ROW_TOP, 7);
             } else {
-                drawLeftClippedColumn(context, x, slots, 3, py, 0, 90, 6);
+                drawLeftClippedColumn(context, x, slots, 3, py, BagTextures.SLOT_VARIANT_POUCH_SHEATH_COMPAT_U,
+                        BagTextures.SLOT_VARIANT_POUCH_SHEATH_COMPAT_V, BagTextures.SLOT_VARIANT_POUCH_SHEATH_COMPAT_RIGHT_CAP_WIDTH);
             }
         } else {
             int columns = (int) Math.ceil(((double) slots) / 3);
@@ -159,8 +160,8 @@ public final class BagSlotRenderer {
     }
 
     private static void drawLeftClippedColumn(GuiGraphicsExtractor context, int x, int slots, int rows, int py, int u, int v0, int capWidth) {
-        int v1 = v0 + 7;
-        int v2 = v0 + 25;
+        int v1 = v0 + BagTextures.SLOT_VARIANT_ROW_MID;
+        int v2 = v0 + BagTextures.SLOT_VARIANT_ROW_BOTTOM;
         int columns = (int) Math.ceil(((double) slots) / rows);
         int colLen = rows * 18;
         int px = x;
@@ -208,9 +209,9 @@ public final class BagSlotRenderer {
     }
 
     private static void drawSingleLeftColumnFromTop(GuiGraphicsExtractor context, int px, int rows, int py, int u, int leftOverhang) {
-        int v0 = 0;
-        int v1 = 7;
-        int v2 = 25;
+        int v0 = BagTextures.SLOT_VARIANT_ROW_TOP;
+        int v1 = BagTextures.SLOT_VARIANT_ROW_MID;
+        int v2 = BagTextures.SLOT_VARIANT_ROW_BOTTOM;
         int capWidth = LeftColumnLayout.COLUMN_WIDTH + leftOverhang;
         int colLen = rows * 18;
         int px1 = LeftColumnLayout.columnBorderLeft(px, leftOverhang);
