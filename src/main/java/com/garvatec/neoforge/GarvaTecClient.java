@@ -1,5 +1,6 @@
 package com.garvatec.neoforge;
 
+import com.garvatec.Constants;
 import com.garvatec.client.BagTooltipComponent;
 import com.garvatec.client.BagTooltipData;
 import com.garvatec.neoforge.client.ClientNetworking;
@@ -10,7 +11,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 
-@EventBusSubscriber(modid = "satchel_slots", value = Dist.CLIENT)
+@EventBusSubscriber(modid = Constants.MOD_ID, value = Dist.CLIENT)
 public class GarvaTecClient {
 
     @SubscribeEvent

@@ -1,5 +1,6 @@
 package com.garvatec.neoforge;
 
+import com.garvatec.Constants;
 import com.garvatec.GarvaTec;
 import com.garvatec.platform.NeoForgeNetworkHelper;
 import com.garvatec.platform.NeoForgePlatformHelper;
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-@Mod("satchel_slots")
+@Mod(Constants.MOD_ID)
 public class GarvaTecNeoForge {
     public GarvaTecNeoForge(IEventBus modEventBus) {
         Services.load(

@@ -1,5 +1,7 @@
 package com.garvatec.network;
 
+import com.garvatec.Constants;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -12,7 +14,7 @@ import net.minecraft.resources.Identifier;
 public record SyncBagSlotsPayload() implements CustomPacketPayload {
 
     public static final Type<SyncBagSlotsPayload> TYPE =
-            new Type<>(Identifier.fromNamespaceAndPath("satchel_slots", "sync_bag_slots"));
+            new Type<>(Identifier.fromNamespaceAndPath(Constants.MOD_ID, "sync_bag_slots"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, SyncBagSlotsPayload> STREAM_CODEC =
             StreamCodec.unit(new SyncBagSlotsPayload());

@@ -1,5 +1,6 @@
 package com.garvatec.platform;
 
+import com.garvatec.Constants;
 import com.garvatec.platform.services.IRegistrationHelper;
 import com.garvatec.registry.ModCreativeTabs;
 import com.garvatec.registry.ModItems;
@@ -40,7 +41,7 @@ public class FabricRegistrationHelper implements IRegistrationHelper {
             Item.Properties properties,
             Consumer<T> setter
     ) {
-        Identifier id = Identifier.fromNamespaceAndPath("satchel_slots", path);
+        Identifier id = Identifier.fromNamespaceAndPath(Constants.MOD_ID, path);
         ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, id);
         T item = factory.apply(properties.setId(key));
         Registry.register(BuiltInRegistries.ITEM, id, item);

@@ -1,5 +1,6 @@
 package com.garvatec.platform;
 
+import com.garvatec.Constants;
 import com.garvatec.platform.services.IRegistrationHelper;
 import com.garvatec.registry.ModCreativeTabs;
 import com.garvatec.registry.ModItems;
@@ -19,10 +20,10 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class NeoForgeRegistrationHelper implements IRegistrationHelper {
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(Registries.ITEM, "satchel_slots");
+            DeferredRegister.create(Registries.ITEM, Constants.MOD_ID);
 
     public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "satchel_slots");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, Constants.MOD_ID);
 
     static {
         CREATIVE_TABS.register("main",
@@ -46,7 +47,7 @@ public class NeoForgeRegistrationHelper implements IRegistrationHelper {
             Item.Properties properties,
             Consumer<T> setter
     ) {
-        Identifier id = Identifier.fromNamespaceAndPath("satchel_slots", path);
+        Identifier id = Identifier.fromNamespaceAndPath(Constants.MOD_ID, path);
         ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, id);
         ITEMS.register(path, () -> {
             T item = factory.apply(properties.setId(key));

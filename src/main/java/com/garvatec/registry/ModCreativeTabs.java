@@ -1,5 +1,7 @@
 package com.garvatec.registry;
 
+import com.garvatec.Constants;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -9,7 +11,7 @@ public final class ModCreativeTabs {
 
     public static final ResourceKey<CreativeModeTab> MAIN = ResourceKey.create(
             Registries.CREATIVE_MODE_TAB,
-            Identifier.fromNamespaceAndPath("satchel_slots", "main")
+            Identifier.fromNamespaceAndPath(Constants.MOD_ID, "main")
     );
 
     private ModCreativeTabs() {

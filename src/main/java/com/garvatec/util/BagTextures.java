@@ -1,5 +1,7 @@
 package com.garvatec.util;
 
+import com.garvatec.Constants;
+
 import net.minecraft.resources.Identifier;
 
 public final class BagTextures {
@@ -13,10 +15,10 @@ public final class BagTextures {
 	public static final int SLOT_VARIANT_ROW_MID = 7;
 	public static final int SLOT_VARIANT_ROW_BOTTOM = 25;
 
-	public static final Identifier SLOT_TEXTURE = Identifier.fromNamespaceAndPath("satchel_slots", "textures/gui/slots.png");
-	public static final Identifier POUCH_SLOT_ICON = Identifier.fromNamespaceAndPath("satchel_slots", "textures/gui/pouch_slot.png");
-	public static final Identifier SATCHEL_ENTITY = Identifier.fromNamespaceAndPath("satchel_slots", "textures/entity/satchel.png");
-	public static final Identifier UPGRADED_SATCHEL_ENTITY = Identifier.fromNamespaceAndPath("satchel_slots", "textures/entity/upgraded_satchel.png");
+	public static final Identifier SLOT_TEXTURE = Identifier.fromNamespaceAndPath(Constants.MOD_ID, "textures/gui/slots.png");
+	public static final Identifier POUCH_SLOT_ICON = Identifier.fromNamespaceAndPath(Constants.MOD_ID, "textures/gui/pouch_slot.png");
+	public static final Identifier SATCHEL_ENTITY = Identifier.fromNamespaceAndPath(Constants.MOD_ID, "textures/entity/satchel.png");
+	public static final Identifier UPGRADED_SATCHEL_ENTITY = Identifier.fromNamespaceAndPath(Constants.MOD_ID, "textures/entity/upgraded_satchel.png");
 
 	private BagTextures() {
 	}
