@@ -50,19 +50,19 @@ public final class TrinketAttachment {
         if (answer == TriState.FALSE || answer == TriState.DEFAULT && !tagged) {
             return null;
         }
-        ItemStack old = slot.stack;
-        slot.stack = stack;
-        if (!old.isEmpty()) {
-            TrinketUnequipCallback.EVENT.invoker().onUnequip(old, slot, entity);
-        }
+        ItemStack old = put(slot, stack);
         TrinketEquipCallback.EVENT.invoker().onEquip(stack, slot, entity);
         return old;
     }
 
     /** Stand-in: takes the stack out of the slot. */
     public ItemStack unequip(TrinketSlotAccess slot) {
+        return put(slot, ItemStack.EMPTY);
+    }
+
+    private ItemStack put(TrinketSlotAccess slot, ItemStack stack) {
         ItemStack old = slot.stack;
-        slot.stack = ItemStack.EMPTY;
+        slot.stack = stack;
         if (!old.isEmpty()) {
             TrinketUnequipCallback.EVENT.invoker().onUnequip(old, slot, entity);
         }
